@@ -1,6 +1,5 @@
 package com.jalnolin.licenseimporter;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 
@@ -20,8 +19,7 @@ public class LicenseImporterPlugin implements Plugin<Project>
                 // A malformed URL string raises MalformedURLException, which is an IOException, so
                 // it is caught below.
                 URL url = new URL(ext.getUrl().get());
-                File project_licence = ext.getOutput().get();
-                FileUtils.copyURLToFile(url, project_licence);
+                FileUtils.copyURLToFile(url, ext.getOutput().get());
             } catch (IOException e) {
                 // The afterEvaluate action cannot throw checked exceptions, so failures are
                 // rethrown unchecked and fail the build.
